@@ -81,7 +81,7 @@ public class EastFairServiceImpl implements EastFairService {
         return response.getData().getRecords();
     }
 
-    private EastFairResponse doPost(EastFairRequest eastFairRequest, String url) {
+    private EastFairResponse doPost(Object eastFairRequest, String url) {
         EastFairResponse eastFairResponse = HttpRequest.post(url)
                 .bodyString(JSON.toJSONString(eastFairRequest)).addHeader("Blade-Auth", "bearer " + getAccessToken())
                 .execute().asValue(EastFairResponse.class);
