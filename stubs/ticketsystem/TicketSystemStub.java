@@ -44,23 +44,19 @@ public class TicketSystemStub {
                 return;
             }
             String token = UUID.randomUUID().toString();
-            synchronized (stub) {
-                stub.tokens.add(token);
-            }
+            stub.tokens.add(token);
             reply(exchange, 200, new JSONObject().fluentPut("access_token", token)
                     .fluentPut("expires_in", String.valueOf(EXPIRES_IN)));
         });
         server.createContext(API, exchange -> {
             JSONObject body = JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String auth = exchange.getRequestHeaders().getFirst("Blade-Auth");
-            JSONObject answer;
-            synchronized (stub) {
-                answer = auth != null && auth.startsWith("bearer ") && stub.tokens.contains(auth.substring(7))
-                        ? stub.handle(exchange.getRequestURI().getPath().substring(API.length()), body)
-                        : new JSONObject().fluentPut("code", 401).fluentPut("msg", "invalid token");
-            }
+            JSONObject answer = auth != null && auth.startsWith("bearer ") && stub.tokens.contains(auth.substring(7))
+                    ? stub.handle(exchange.getRequestURI().getPath().substring(API.length()), body)
+                    : new JSONObject().fluentPut("code", 401).fluentPut("msg", "invalid token");
             reply(exchange, answer == null ? 404 : 200, answer);
         });
+        // No executor is set, so one thread handles every call and the maps need no locking.
         server.start();
         return server;
     }
