@@ -2,6 +2,7 @@ package org.example.ef.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -80,6 +81,14 @@ class EastFairServiceTest {
         TicketItem listed = eastFairService.getTicketList(new EastFairQueryRequest()).stream()
                 .filter(item -> item.getTicketId() == 301L).findFirst().orElseThrow();
         assertEquals(1, listed.getTicketStatus());
+    }
+
+    @Test
+    void updateTicketFailsWhenServerRefusesIt() {
+        // A token the server no longer knows, as after its restart, gets a non-success code.
+        redisTemplate.opsForValue().set(EastFairConstant.ACCESS_TOKEN_CACHE_KEY, "expired");
+        assertThrows(IllegalStateException.class,
+                () -> eastFairService.updateTicket(EastFairExample.request(EastFairExample.ticket(401L, "f"))));
     }
 
     @Test

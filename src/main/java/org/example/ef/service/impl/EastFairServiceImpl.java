@@ -39,10 +39,9 @@ public class EastFairServiceImpl implements EastFairService {
         EastFairAccessToken eastFairAccessToken = HttpRequest.post(String.format("%s/api/blade-auth/oauth/token?grant_type=client_credentials&client_secret=%s&client_id=%s",
                 eastFairProperties.getHost(), eastFairProperties.getClientSecret(), eastFairProperties.getClientId()))
                 .execute().asValue(EastFairAccessToken.class);
-        // A null token object makes the call return null, and the request header then reads
-        // "bearer null".
+        // An empty body gives no token object; fail here rather than send "bearer null".
         if (Objects.isNull(eastFairAccessToken)) {
-            return null;
+            throw new IllegalStateException("No access token in the response");
         }
         accessToken = eastFairAccessToken.getAccess_token();
         // TTL is the server's expires_in in seconds, so a cache hit is used without any further
@@ -86,11 +85,15 @@ public class EastFairServiceImpl implements EastFairService {
                 .bodyString(JSON.toJSONString(eastFairRequest)).addHeader("Blade-Auth", "bearer " + getAccessToken())
                 .execute().asValue(EastFairResponse.class);
         log.info("请求成功：{},{}", url, eastFairResponse);
-        // A non-success code is only logged. The response is still returned, so callers must check
-        // the code or data themselves.
-        if (!eastFairResponse.getCode().equals(EastFairConstant.SUCCESS)) {
+        if (Objects.isNull(eastFairResponse)) {
+            throw new IllegalStateException("Empty response from " + url);
+        }
+        // A non-success code, or none, is logged and thrown, so no caller takes it for success.
+        if (!EastFairConstant.SUCCESS.equals(eastFairResponse.getCode())) {
             log.info("更新失败：{},{}", eastFairResponse.getMsg(),
                     JSON.toJSONString(eastFairRequest));
+            throw new IllegalStateException(String.format("%s answered %s: %s", url,
+                    eastFairResponse.getCode(), eastFairResponse.getMsg()));
         }
         return eastFairResponse;
     }
