@@ -32,11 +32,11 @@ public class EastFairServiceImpl implements EastFairService {
      */
     private String getAccessToken() {
         // The cached token is shared by all instances that use this Redis key.
-        String accessToken = redisTemplate.opsForValue().get("ef:accessToken");
+        String accessToken = redisTemplate.opsForValue().get(EastFairConstant.ACCESS_TOKEN_CACHE_KEY);
         if (StringUtils.hasText(accessToken)) {
             return accessToken;
         }
-        EastFairAccessToken eastFairAccessToken = HttpRequest.post(String.format("%s/api/blade-auth/oauth/token?grant_type=client_credentials&client_secret=%s&client_id=%s",
+        EastFairAccessToken eastFairAccessToken = HttpRequest.post(String.format(EastFairConstant.ACCESS_TOKEN_URL,
                 eastFairProperties.getHost(), eastFairProperties.getClientSecret(), eastFairProperties.getClientId()))
                 .execute().asValue(EastFairAccessToken.class);
         // An empty body gives no token object; fail here rather than send "bearer null".
@@ -47,7 +47,7 @@ public class EastFairServiceImpl implements EastFairService {
         // TTL is the server's expires_in in seconds, so a cache hit is used without any further
         // check. parseLong throws on a null or non-numeric value.
         redisTemplate.opsForValue()
-                .set("ef:accessToken", accessToken, Long.parseLong(eastFairAccessToken.getExpires_in()),
+                .set(EastFairConstant.ACCESS_TOKEN_CACHE_KEY, accessToken, Long.parseLong(eastFairAccessToken.getExpires_in()),
                 TimeUnit.SECONDS);
         return accessToken;
     }
@@ -58,7 +58,7 @@ public class EastFairServiceImpl implements EastFairService {
         eastFairRequest.setExhibitionId(eastFairProperties.getExhibitionId());
         eastFairRequest.setSourceFrom(eastFairProperties.getSource());
         EastFairResponse eastFairResponse = doPost(eastFairRequest,
-                String.format("%s/api/ef-third-party/thirdParty/ticket-push-save", eastFairProperties.getHost()));
+                String.format(EastFairConstant.SAVE_TICKET_URL, eastFairProperties.getHost()));
         // Returns only the successful items; rejected items are dropped here.
         return eastFairResponse.getData().getSussesList();
     }
@@ -68,7 +68,7 @@ public class EastFairServiceImpl implements EastFairService {
         eastFairRequest.setExhibitionId(eastFairProperties.getExhibitionId());
         eastFairRequest.setSourceFrom(eastFairProperties.getSource());
         doPost(eastFairRequest,
-                String.format("%s/api/ef-third-party/thirdParty/ticket-push-update", eastFairProperties.getHost()));
+                String.format(EastFairConstant.UPDATE_TICKET_URL, eastFairProperties.getHost()));
     }
 
     @Override
@@ -76,13 +76,13 @@ public class EastFairServiceImpl implements EastFairService {
         // Query requests get no sourceFrom, only the exhibition id.
         eastFairQueryRequest.setExhibitionId(eastFairProperties.getExhibitionId());
         EastFairResponse response = doPost(eastFairQueryRequest,
-                String.format("%s/api/ef-third-party/thirdParty/getTicketList", eastFairProperties.getHost()));
+                String.format(EastFairConstant.QUERY_TICKET_URL, eastFairProperties.getHost()));
         return response.getData().getRecords();
     }
 
     private EastFairResponse doPost(Object eastFairRequest, String url) {
         EastFairResponse eastFairResponse = HttpRequest.post(url)
-                .bodyString(JSON.toJSONString(eastFairRequest)).addHeader("Blade-Auth", "bearer " + getAccessToken())
+                .bodyString(JSON.toJSONString(eastFairRequest)).addHeader(EastFairConstant.ACCESS_TOKEN_HEADER_KEY, EastFairConstant.ACCESS_TOKEN_PREFIX + getAccessToken())
                 .execute().asValue(EastFairResponse.class);
         log.info("请求成功：{},{}", url, eastFairResponse);
         if (Objects.isNull(eastFairResponse)) {
