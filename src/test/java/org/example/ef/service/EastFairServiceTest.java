@@ -80,7 +80,7 @@ class EastFairServiceTest {
         eastFairService.updateTicket(EastFairExample.request(disabled));
         TicketItem listed = eastFairService.getTicketList(new EastFairQueryRequest()).stream()
                 .filter(item -> item.getTicketId() == 301L).findFirst().orElseThrow();
-        assertEquals(1, listed.getTicketStatus());
+        assertEquals(EastFairConstant.TICKET_STATUS_DISABLE, listed.getTicketStatus());
     }
 
     @Test
